@@ -1,0 +1,164 @@
+package app.one.ui;
+
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdHelper;
+import c.g.a.t;
+import c.g.a.x;
+
+import com.prinevik.ravenfield.R;
+
+import org.json.JSONArray;
+
+/**
+ * Card list with native-ad rows mixed in. A null entry in items marks an ad row, and every other
+ * entry is an article object.
+ */
+public class OneListAdapter extends RecyclerView.d_2<RecyclerView.z>{
+
+    public final JSONArray items = new JSONArray();
+
+    public class ItemHolder extends RecyclerView.z {
+
+        public TextView title;
+
+        public ImageView image;
+
+        public ItemHolder(CardView inflate) {
+            super(inflate);
+
+            title = inflate.findViewById(R.id.card_text);
+
+            image = inflate.findViewById(R.id.card_image);
+
+            inflate.setOnClickListener(new OneHelperClickListener(this));
+        }
+
+        // Gives the click listener access to the adapter's items
+        OneListAdapter getAdapter() {
+
+            return OneListAdapter.this;
+        }
+    }
+
+    public static class NativeHolder extends RecyclerView.z {
+
+        public NativeHolder(View inflate){
+
+            super(inflate);
+        }
+    }
+
+    @Override
+    public int a(){
+
+        return items.length();
+    }
+
+    @Override
+    public long b(int position) {
+
+        return (long) position;
+    }
+
+    @Override
+    public int c(int position) {
+
+        // Null entries are ad rows (view type 1), and everything else is an article card (type 0).
+        if(items.isNull(position)) return 1;
+
+        return 0;
+    }
+
+    @Override
+    public void d(RecyclerView.z holder, int position) {
+
+        if (holder instanceof ItemHolder) {
+
+            ItemHolder holder2 = (ItemHolder) holder;
+
+            holder2.title.setText(items.optJSONObject(position).optString("title"));
+
+            // isNull also covers a missing "image" key. A missing, null or empty image shows the
+            // launcher icon instead of loading a URL.
+            if (items.optJSONObject(position).isNull("image") || items.optJSONObject(position).optString("image").isEmpty()) {
+
+                t.d().e(R.mipmap.ic_launcher).c(holder2.image, null);
+            } else {
+
+                x request = t.d().f(items.optJSONObject(position).optString("image"));
+                request.d(R.mipmap.ic_launcher);
+                request.a(R.mipmap.ic_launcher);
+                request.c(holder2.image, null);
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+        RecyclerView.z holder;
+
+        if (viewType == 1) {
+
+            // The native ad is requested each time an ad holder is created, not on every bind.
+            CardView inflateNative = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_portfolio_native, parent, false);
+
+            LinearLayout ad = new LinearLayout(parent.getContext());
+
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+            ad.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+
+            ad.setOrientation(LinearLayout.VERTICAL);
+
+            ad.setGravity(Gravity.CENTER);
+
+            AdHelper.getInstance().showNativeAd(ad);
+
+            inflateNative.addView(ad);
+
+            holder = new NativeHolder(inflateNative);
+
+        } else {
+
+            CardView inflate = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.one_list_item, parent, false);
+
+            holder = new ItemHolder(inflate);
+        }
+
+        return holder;
+    }
+
+    public OneListAdapter(JSONArray items){
+
+        // Puts a null ad slot before every frequency-th source item, never before the first. With
+        // frequency 3, seven items become 0,1,2,ad,3,4,5,ad,6.
+        int frequency = 3;
+
+        // Falls back to 3 when the key is absent. A value of 0 or less inserts no ad slots.
+        if (!AdHelper.config.isNull("frequency")) frequency = AdHelper.config.optJSONObject("frequency").optInt("collection", 3);
+
+        for (int i = 0; i < items.length(); i++) {
+
+            if ((i <= 0) || (frequency <= 0) || (i % frequency != 0)){
+
+                this.items.put(items.optJSONObject(i));
+            } else {
+
+                this.items.put((Object) null);
+
+                this.items.put(items.optJSONObject(i));
+            }
+        }
+
+        f(true);
+    }
+}

@@ -1,0 +1,36 @@
+package app.three.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.prinevik.ravenfield.three.ThreeList;
+
+import java.util.Objects;
+
+public final class ThreeRateClickListener implements View.OnClickListener {
+
+    public final ThreeList list;
+
+    public ThreeRateClickListener(ThreeList list) {
+        this.list = list;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        final ThreeList list = this.list;
+        Objects.requireNonNull(list);
+
+        // Tries the store app's market: URI first. If no app handles it, opens the web store page
+        // for the same package id.
+        try {
+
+            list.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + list.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+
+            list.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + list.getPackageName())));
+        }
+    }
+}

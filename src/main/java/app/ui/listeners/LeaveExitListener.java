@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.prinevik.ravenfield.activities.Leave;
+
+public final class LeaveExitListener implements View.OnClickListener {
+    public final Leave activity;
+
+    @Override
+    public final void onClick(View view) {
+        final Leave leaveActivity = this.activity;
+
+        // finishAffinity closes this activity and every activity below it in the same task.
+        leaveActivity.finishAffinity();
+    }
+
+    public LeaveExitListener(Leave activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.prinevik.ravenfield.R;
+import com.prinevik.ravenfield.activities.Leave;
+
+public final class LeaveRateListener implements View.OnClickListener {
+    public final Leave activity;
+
+    @Override
+    public final void onClick(View view) {
+        final Leave leaveActivity = this.activity;
+
+        try {
+            // The store page is built from this app's package name, so it follows any change of
+            // applicationId.
+            leaveActivity.startActivity(
+                    new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + leaveActivity.getPackageName()))
+            );
+        } catch (Exception e) {
+            // Any failure to start, such as no app handling the view intent, shows a long toast
+            // instead of escaping onClick.
+            Toast.makeText(leaveActivity, leaveActivity.getString(R.string.no_browser_found), Toast.LENGTH_LONG)
+                    .show();
+        }
+    }
+
+    public LeaveRateListener(Leave activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.ads.AdHelper;
+
+import com.prinevik.ravenfield.activities.Wall;
+
+public final class WallPrivacyListener implements View.OnClickListener {
+    public final Wall activity;
+
+    @Override
+    public final void onClick(View view) {
+        final Wall wallActivity = this.activity;
+
+        try {
+            // A null config or an unusable privacy value throws inside the try. The error is only
+            // printed, and the user sees nothing.
+            wallActivity.startActivity(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(AdHelper.config.optString("privacy")))
+            );
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public WallPrivacyListener(Wall activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,61 @@
+package com.prinevik.ravenfield.one;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.AdHelper;
+import app.one.ui.OneArticleClickListener;
+
+import b.b.c.h_2;
+
+import c.g.a.t;
+
+import com.prinevik.ravenfield.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Card screen for one subject. The card is filled in onStart, so the title and image are rebound
+ * on every start.
+ */
+public class OneHelper extends h_2 {
+    public CardView cardView;
+    public TextView cardText;
+    public ImageView cardImage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.one_helper);
+
+        cardView = findViewById(R.id.card_view);
+        cardText = findViewById(R.id.card_text);
+        cardImage = findViewById(R.id.card_image);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        try {
+            JSONObject subject = new JSONObject(getIntent().getStringExtra("subject"));
+            cardText.setText(subject.optString("title"));
+            // The first branch is taken only for an "image" that is present, non-null and
+            // non-empty. Otherwise only R.mipmap.ic_launcher is passed.
+            if (!subject.isNull("image") && !subject.optString("image").isEmpty())
+                t.d().f(subject.optString("image")).d(R.mipmap.ic_launcher).a(R.mipmap.ic_launcher).c(cardImage, null);
+            else t.d().e(R.mipmap.ic_launcher).c(cardImage, null);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        cardView.setOnClickListener(new OneArticleClickListener(this));
+        // Section and total counts come from OneList's statics, so they hold whatever the last
+        // OneList received. activePage defaults to 0.
+        AdHelper.sendAnalytics(this, OneList.activeSection, OneList.totalSections, getIntent().getIntExtra("activePage", 0), OneList.totalPages);
+        AdHelper.getInstance().showNativeAd(findViewById(R.id.native_ad_container));
+        AdHelper.getInstance().showBannerAd(findViewById(R.id.banner_ad_container));
+    }
+}
