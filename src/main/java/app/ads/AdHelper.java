@@ -19,6 +19,8 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 
+import com.android.volley.toolbox.StringRequest;
+
 import com.prinevik.ravenfield.R;
 import com.prinevik.ravenfield.activities.Launch;
 import com.unity3d.ads.UnityAds;
@@ -86,10 +88,10 @@ import org.json.JSONObject;
 		// array reference.
 		final String urlPath = String.valueOf(Launch.serverUrl)
 				+ String.valueOf(analyticsPath);
-		c.a.b.w.j req = new c.a.b.w.j(1,
+		StringRequest req = new StringRequest(1,
 				urlPath, NoOpCallback.instance, null) {
 			@Override
-			public Map<String, String> o() {
+			public Map<String, String> getParams() {
 				HashMap<String, String> params = new HashMap<>();
 
 				params.put("app", context.getPackageName());
@@ -107,7 +109,7 @@ import org.json.JSONObject;
 			}
 		};
 
-		AppUtils.getRequestQueue(context).a(req);
+		AppUtils.getRequestQueue(context).add(req);
 	}
 
 	public static void loadPromotedPage(String key, WebView webview) {

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import java.util.ArrayList;
 
-public final class NoOpCallback implements c.a.b.q.b_2 {
+public final class NoOpCallback implements com.android.volley.Response.Listener {
 
 	/**
 	 * One shared instance, handed to the analytics requests in AdHelper.
@@ -12,7 +12,7 @@ public final class NoOpCallback implements c.a.b.q.b_2 {
 	public static final NoOpCallback instance = new NoOpCallback();
 
 	@Override
-	public final void a(Object o) {
+	public final void onResponse(Object o) {
 		String response = (String) o;
 		ArrayList<ProgressDialog> dialogs = AdHelper.progressDialogs;
 	}

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
-import c.g.a.t;
-import c.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.prinevik.ravenfield.R;
 
@@ -119,14 +119,14 @@ public class FourListAdapter
 		if (items.optJSONObject(position).isNull("image")
 				|| items.optJSONObject(position).optString("image")
 						.isEmpty())
-			t.d().e(R.mipmap.ic_launcher)
-					.c(holder.imageView, null);
+			Picasso.get().load(R.mipmap.ic_launcher)
+					.into(holder.imageView, null);
 		else {
-			x request = t.d().f(
+			RequestCreator request = Picasso.get().load(
 					items.optJSONObject(position).optString("image"));
-			request.d(R.mipmap.ic_launcher);
-			request.a(R.mipmap.ic_launcher);
-			request.c(holder.imageView, null);
+			request.placeholder(R.mipmap.ic_launcher);
+			request.error(R.mipmap.ic_launcher);
+			request.into(holder.imageView, null);
 		}
 	}
 

@@ -19,7 +19,7 @@ public final class ListRevealRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Row 0 may not be laid out yet. Then no holder is returned and nothing animates.
-		RecyclerView.ViewHolder holder = list.recyclerView.G(0);
+		RecyclerView.ViewHolder holder = list.recyclerView.findViewHolderForAdapterPosition(0);
 		if (holder != null) {
 			((RelativeLayout) holder.itemView.findViewById(R.id.rl1)).animate().scaleY(1F)
 					.scaleX(1F).setDuration(350L)

@@ -22,8 +22,8 @@ public final class SubjectOpenListener implements View.OnClickListener {
 						v.getContext(), FourHelper.class)
 						.putExtra("subject",
 								holder.adapter.items
-										.optJSONObject(holder.e())
+										.optJSONObject(holder.getAdapterPosition())
 										.toString()).putExtra("activePage",
-										holder.e() + 1));
+										holder.getAdapterPosition() + 1));
 	}
 }

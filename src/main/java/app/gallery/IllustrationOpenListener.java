@@ -17,12 +17,12 @@ public final class IllustrationOpenListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Passes the picture URL at holder.e() in the adapter's list, which also holds ad slot
+		// Passes the picture URL at holder.getAdapterPosition() in the adapter's list, which also holds ad slot
 		// entries.
 		AdHelper.getInstance().startActivityWithInterstitial(
 				v.getContext(), new Intent(
 						v.getContext(),
 						GalleryIllustration.class).putExtra("picture",
-								holder.adapter.pictures.optString(holder.e())));
+								holder.adapter.pictures.optString(holder.getAdapterPosition())));
 	}
 }

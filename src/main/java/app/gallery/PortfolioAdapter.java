@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
-import c.g.a.t;
-import c.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.prinevik.ravenfield.R;
 
@@ -111,10 +111,10 @@ public class PortfolioAdapter
 
 		ImageViewHolder holder = (ImageViewHolder) rawHolder;
 
-		x request = t.d().f(
+		RequestCreator request = Picasso.get().load(
 				pictures.optString(position));
-		request.d(R.drawable.placeholder);
-		request.c(holder.image, null);
+		request.placeholder(R.drawable.placeholder);
+		request.into(holder.image, null);
 	}
 
 	public class ImageViewHolder extends RecyclerView.ViewHolder {

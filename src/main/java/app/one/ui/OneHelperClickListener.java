@@ -23,8 +23,8 @@ public final class OneHelperClickListener implements View.OnClickListener {
         final OneListAdapter.ItemHolder holder = this.holder;
         Objects.requireNonNull(holder);
 
-        // Sends the item at holder.e() as a JSON string, with "activePage" one higher, so an e()
-        // of 4 sends 5.
-        AdHelper.getInstance().startActivityWithInterstitial(view.getContext(), new Intent(view.getContext(), OneHelper.class).putExtra("subject", holder.getAdapter().items.optJSONObject(holder.e()).toString()).putExtra("activePage", holder.e() + 1));
+        // Sends the item at the holder's adapter position as a JSON string, with "activePage" one
+        // higher, so a position of 4 sends 5.
+        AdHelper.getInstance().startActivityWithInterstitial(view.getContext(), new Intent(view.getContext(), OneHelper.class).putExtra("subject", holder.getAdapter().items.optJSONObject(holder.getAdapterPosition()).toString()).putExtra("activePage", holder.getAdapterPosition() + 1));
     }
 }

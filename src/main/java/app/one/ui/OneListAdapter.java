@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
-import c.g.a.t;
-import c.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.prinevik.ravenfield.R;
 
@@ -23,11 +23,11 @@ import org.json.JSONArray;
  * Card list with native-ad rows mixed in. A null entry in items marks an ad row, and every other
  * entry is an article object.
  */
-public class OneListAdapter extends RecyclerView.d_2<RecyclerView.z>{
+public class OneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     public final JSONArray items = new JSONArray();
 
-    public class ItemHolder extends RecyclerView.z {
+    public class ItemHolder extends RecyclerView.ViewHolder {
 
         public TextView title;
 
@@ -50,7 +50,7 @@ public class OneListAdapter extends RecyclerView.d_2<RecyclerView.z>{
         }
     }
 
-    public static class NativeHolder extends RecyclerView.z {
+    public static class NativeHolder extends RecyclerView.ViewHolder {
 
         public NativeHolder(View inflate){
 
@@ -59,19 +59,19 @@ public class OneListAdapter extends RecyclerView.d_2<RecyclerView.z>{
     }
 
     @Override
-    public int a(){
+    public int getItemCount(){
 
         return items.length();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
 
         return (long) position;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         // Null entries are ad rows (view type 1), and everything else is an article card (type 0).
         if(items.isNull(position)) return 1;
@@ -80,7 +80,7 @@ public class OneListAdapter extends RecyclerView.d_2<RecyclerView.z>{
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof ItemHolder) {
 
@@ -92,20 +92,20 @@ public class OneListAdapter extends RecyclerView.d_2<RecyclerView.z>{
             // launcher icon instead of loading a URL.
             if (items.optJSONObject(position).isNull("image") || items.optJSONObject(position).optString("image").isEmpty()) {
 
-                t.d().e(R.mipmap.ic_launcher).c(holder2.image, null);
+                Picasso.get().load(R.mipmap.ic_launcher).into(holder2.image, null);
             } else {
 
-                x request = t.d().f(items.optJSONObject(position).optString("image"));
-                request.d(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.c(holder2.image, null);
+                RequestCreator request = Picasso.get().load(items.optJSONObject(position).optString("image"));
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(holder2.image, null);
             }
         }
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
-        RecyclerView.z holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
 
         if (viewType == 1) {
 
@@ -159,6 +159,6 @@ public class OneListAdapter extends RecyclerView.d_2<RecyclerView.z>{
             }
         }
 
-        f(true);
+        setHasStableIds(true);
     }
 }

@@ -24,8 +24,8 @@ public final class ThreeArticleClickListener implements View.OnClickListener {
         // Throws at once if the listener was built without a holder.
         Objects.requireNonNull(holder);
 
-        // Sends the item at holder.e() as a JSON string to ThreeArticle, with "activePage" one
-        // higher, so an e() of 0 sends 1.
-        AdHelper.getInstance().startActivityWithInterstitial(view.getContext(), new Intent(view.getContext(), ThreeArticle.class).putExtra("subject", holder.getAdapter().items.optJSONObject(holder.e()).toString()).putExtra("activePage", holder.e() + 1));
+        // Sends the item at the holder's adapter position as a JSON string to ThreeArticle, with
+        // "activePage" one higher, so a position of 0 sends 1.
+        AdHelper.getInstance().startActivityWithInterstitial(view.getContext(), new Intent(view.getContext(), ThreeArticle.class).putExtra("subject", holder.getAdapter().items.optJSONObject(holder.getAdapterPosition()).toString()).putExtra("activePage", holder.getAdapterPosition() + 1));
     }
 }

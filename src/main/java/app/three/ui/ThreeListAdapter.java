@@ -20,11 +20,11 @@ import org.json.JSONArray;
  * Text-only list. Null entries in items are ad rows, built directly as a LinearLayout with no card
  * around them.
  */
-public class ThreeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public class ThreeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final JSONArray items = new JSONArray();
 
-    public class ThreeItemHolder extends RecyclerView.z {
+    public class ThreeItemHolder extends RecyclerView.ViewHolder {
 
         public TextView title;
 
@@ -43,7 +43,7 @@ public class ThreeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
         }
     }
 
-    public static class ThreeNativeHolder extends RecyclerView.z {
+    public static class ThreeNativeHolder extends RecyclerView.ViewHolder {
 
         public ThreeNativeHolder(View view) {
 
@@ -72,23 +72,23 @@ public class ThreeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
             }
         }
 
-        f(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         return items.length();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
 
         return (long) position;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         // Null means an ad row (type 1), and anything else is an article (type 0).
         if (items.isNull(position)) return 1;
@@ -97,7 +97,7 @@ public class ThreeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof ThreeItemHolder) {
 
@@ -108,7 +108,7 @@ public class ThreeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == 1) {
 

@@ -4,19 +4,19 @@ import android.content.Intent;
 
 import app.ads.AdHelper;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.prinevik.ravenfield.activities.Launch;
 import com.prinevik.ravenfield.activities.Wall;
 
 import org.json.JSONObject;
 
-public final class LaunchDataCallback implements q.b_2 {
+public final class LaunchDataCallback implements Response.Listener {
     public final Launch launch;
 
     // Stores the loaded configuration and opens the wall
     @Override
-    public final void a(Object object) {
+    public final void onResponse(Object object) {
         Launch launch = this.launch;
         // Throws ClassCastException if the result is not a JSONObject.
         JSONObject response = (JSONObject) object;

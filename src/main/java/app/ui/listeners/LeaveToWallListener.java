@@ -17,7 +17,7 @@ public final class LeaveToWallListener implements View.OnClickListener {
 
         // Opening goes through the shared AdHelper instance instead of calling startActivity on
         // the activity.
-        AdHelper.getInstance().openActivity(leaveActivity, new Intent(leaveActivity, Wall.class));
+        AdHelper.getInstance().startActivityWithInterstitial(leaveActivity, new Intent(leaveActivity, Wall.class));
     }
 
     public LeaveToWallListener(Leave activity) {

@@ -17,7 +17,7 @@ public final class WallMenuListener implements View.OnClickListener {
 
         // Opening goes through the shared AdHelper instance instead of calling startActivity on
         // the activity.
-        AdHelper.getInstance().openActivity(wallActivity, new Intent(wallActivity, MenuList.class));
+        AdHelper.getInstance().startActivityWithInterstitial(wallActivity, new Intent(wallActivity, MenuList.class));
     }
 
     public WallMenuListener(Wall activity) {

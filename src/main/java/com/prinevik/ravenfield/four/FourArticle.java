@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.ads.AdHelper;
 import app.core.common.article.ArticleBlockView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.prinevik.ravenfield.R;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Shows one subject's title and article blocks, parsed from the JSON object in the "subject"
  * extra.
  */
-public class FourArticle extends h_2 {
+public class FourArticle extends AppCompatActivity {
     public TextView titleView;
     public LinearLayout articleContainer;
 

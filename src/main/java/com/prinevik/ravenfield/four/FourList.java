@@ -15,11 +15,11 @@ import app.feed.FourListAdapter;
 import app.feed.ListRevealRunnable;
 import app.feed.PortfolioOpenListener;
 
-import b.b.c.h_2;
-import b.t.b.u;
-import b.t.b.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.prinevik.ravenfield.R;
 
@@ -30,7 +30,7 @@ import org.json.JSONException;
  * Horizontal snapping list built from the JSON array in the "subjects" extra, with a gallery card
  * above it.
  */
-public class FourList extends h_2 {
+public class FourList extends AppCompatActivity {
     public RecyclerView recyclerView;
     public CardView galleryCard;
     /**
@@ -55,12 +55,12 @@ public class FourList extends h_2 {
 
         // Show a random portfolio picture on the gallery card
         if (AdHelper.portfolioItems != null && AdHelper.portfolioItems.length() > 0)
-            t.d().f(AdHelper.portfolioItems.optString((int) Math.floor(Math.random() * AdHelper.portfolioItems.length()))).d(R.mipmap.ic_launcher).c(findViewById(R.id.gallery_card_image), null);
+            Picasso.get().load(AdHelper.portfolioItems.optString((int) Math.floor(Math.random() * AdHelper.portfolioItems.length()))).placeholder(R.mipmap.ic_launcher).into(findViewById(R.id.gallery_card_image), null);
         // The click listener is attached even when no picture was picked above.
         galleryCard.setOnClickListener(new PortfolioOpenListener(this));
 
         recyclerView.setHasFixedSize(true);
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         try {
@@ -71,14 +71,14 @@ public class FourList extends h_2 {
 
         // setPadding takes pixels, not dp, so the 120 side inset looks narrower on denser screens.
         recyclerView.setPadding(120, 10, 120, 10);
-        final z snapHelper = new u();
-        snapHelper.a(recyclerView);
+        final SnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         // Enlarge the snapped item when scrolling stops, shrink it while scrolling
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                View centerView = snapHelper.d(layoutManager);
-                RelativeLayout relativeLayout = recyclerView.G(layoutManager.R(centerView)).itemView.findViewById(R.id.rl1);
+                View centerView = snapHelper.findSnapView(layoutManager);
+                RelativeLayout relativeLayout = recyclerView.findViewHolderForAdapterPosition(layoutManager.getPosition(centerView)).itemView.findViewById(R.id.rl1);
                 // Both states use the same 350 ms accelerating animation and differ only in target
                 // scale. It is 1.0 at rest and 0.8 while dragging or settling.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 
 import app.ads.AdHelper;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.prinevik.ravenfield.R;
 
 /**
  * Full-screen viewer for the value in the "picture" extra.
  */
-public class GalleryIllustration extends h_2 {
+public class GalleryIllustration extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,7 +26,7 @@ public class GalleryIllustration extends h_2 {
 
         // The flags are set once in onCreate. With the sticky immersive flag, a swipe shows the
         // bars only briefly and keeps the other flags in effect.
-        t.d().f(getIntent().getStringExtra("picture")).c(((ImageView)findViewById(R.id.picture)),null);
+        Picasso.get().load(getIntent().getStringExtra("picture")).into(((ImageView)findViewById(R.id.picture)),null);
 
         AdHelper.getInstance().showBannerAd(findViewById(R.id.banner_ad_container));
     }

@@ -10,7 +10,7 @@ import app.ads.AdHelper;
 import app.gallery.MarketOpenListener;
 import app.gallery.PortfolioAdapter;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.prinevik.ravenfield.R;
 
@@ -18,7 +18,7 @@ import com.prinevik.ravenfield.R;
  * Two-column grid of AdHelper.portfolioItems. Tapping the rating stars is handled by
  * MarketOpenListener.
  */
-public class GalleryPortfolio extends h_2{
+public class GalleryPortfolio extends AppCompatActivity{
     public RecyclerView recyclerView;
     public ImageView ratingStars;
     @Override

@@ -12,9 +12,9 @@ import app.ads.AdHelper;
 import app.core.common.menu.MenuAdapter;
 import app.core.common.menu.MenuCardClickListener;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.prinevik.ravenfield.R;
 
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Vertical list of menu modules, taken from the "modules" extra, otherwise from AdHelper.settings,
  * otherwise left empty with the no-content view shown.
  */
-public class MenuList extends h_2 {
+public class MenuList extends AppCompatActivity {
     public RecyclerView recyclerView;
     public LinearLayout noContentView;
     /**
@@ -45,7 +45,7 @@ public class MenuList extends h_2 {
 
         // The gallery card is only shown for architecture 2 when portfolio pictures exist
         if (AdHelper.portfolioItems != null && AdHelper.portfolioItems.length() > 0 && AdHelper.config.optInt("architecture") == 2)
-            t.d().f(AdHelper.portfolioItems.optString((int) Math.floor(Math.random() * AdHelper.portfolioItems.length()))).d(R.mipmap.ic_launcher).c(findViewById(R.id.gallery_card_image), null);
+            Picasso.get().load(AdHelper.portfolioItems.optString((int) Math.floor(Math.random() * AdHelper.portfolioItems.length()))).placeholder(R.mipmap.ic_launcher).into(findViewById(R.id.gallery_card_image), null);
         else galleryCard.setVisibility(View.GONE);
         // A GONE card gets no clicks, so this listener only matters when the card is shown.
         galleryCard.setOnClickListener(new MenuCardClickListener(this));
@@ -57,7 +57,7 @@ public class MenuList extends h_2 {
     @Override
     public void onStart() {
         super.onStart();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 

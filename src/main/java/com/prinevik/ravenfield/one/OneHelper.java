@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 import app.ads.AdHelper;
 import app.one.ui.OneArticleClickListener;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.prinevik.ravenfield.R;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Card screen for one subject. The card is filled in onStart, so the title and image are rebound
  * on every start.
  */
-public class OneHelper extends h_2 {
+public class OneHelper extends AppCompatActivity {
     public CardView cardView;
     public TextView cardText;
     public ImageView cardImage;
@@ -46,8 +46,8 @@ public class OneHelper extends h_2 {
             // The first branch is taken only for an "image" that is present, non-null and
             // non-empty. Otherwise only R.mipmap.ic_launcher is passed.
             if (!subject.isNull("image") && !subject.optString("image").isEmpty())
-                t.d().f(subject.optString("image")).d(R.mipmap.ic_launcher).a(R.mipmap.ic_launcher).c(cardImage, null);
-            else t.d().e(R.mipmap.ic_launcher).c(cardImage, null);
+                Picasso.get().load(subject.optString("image")).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(cardImage, null);
+            else Picasso.get().load(R.mipmap.ic_launcher).into(cardImage, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -12,9 +12,9 @@ import app.one.ui.OneGalleryClickListener;
 import app.one.ui.OneListAdapter;
 import app.one.ui.OneRateClickListener;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.prinevik.ravenfield.R;
 
@@ -24,7 +24,7 @@ import org.json.JSONException;
 /**
  * Vertical list of subjects from the "subjects" extra, with a gallery card and rating stars.
  */
-public class OneList extends h_2 {
+public class OneList extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ImageView ratingStars;
     public CardView galleryCard;
@@ -51,7 +51,7 @@ public class OneList extends h_2 {
 
         // Show a random portfolio picture on the gallery card
         if (AdHelper.portfolioItems != null && AdHelper.portfolioItems.length() > 0)
-            t.d().f(AdHelper.portfolioItems.optString((int) Math.floor(Math.random() * AdHelper.portfolioItems.length()))).d(R.mipmap.ic_launcher).c(findViewById(R.id.gallery_card_image), null);
+            Picasso.get().load(AdHelper.portfolioItems.optString((int) Math.floor(Math.random() * AdHelper.portfolioItems.length()))).placeholder(R.mipmap.ic_launcher).into(findViewById(R.id.gallery_card_image), null);
         galleryCard.setOnClickListener(new OneGalleryClickListener(this));
     }
 
@@ -60,7 +60,7 @@ public class OneList extends h_2 {
         super.onStart();
         // The adapter is rebuilt from the extra on every start. If parsing fails, the error is
         // printed and the previous adapter stays.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         try {

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ads.AdHelper;
-import app.guide.core.article.ArticleBlockView;
+import app.core.common.article.ArticleBlockView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.prinevik.ravenfield.R;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Shows one subject, passed as a JSON string in the "subject" extra: its title, then one block per
  * entry of its "article" array.
  */
-public class ThreeArticle extends h_2 {
+public class ThreeArticle extends AppCompatActivity {
 
     public TextView titleView;
     public LinearLayout articleLayout;

@@ -14,16 +14,16 @@ import app.three.ui.ThreeGalleryClickListener;
 import app.three.ui.ThreeListAdapter;
 import app.three.ui.ThreeRateClickListener;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.prinevik.ravenfield.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class ThreeList extends h_2 {
+public class ThreeList extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ImageView ratingStars;
@@ -54,8 +54,8 @@ public class ThreeList extends h_2 {
         if (AdHelper.portfolioItems != null && AdHelper.portfolioItems.length() > 0) {
             // Picks a uniform index in [0, length). With 5 items, random() = 0.73 gives
             // floor(3.65) = 3. The length check above keeps this from indexing an empty array.
-            t.d().f(AdHelper.portfolioItems.optString((int)Math.floor(Math.random() * AdHelper.portfolioItems.length()))).d(R.mipmap.ic_launcher)
-                    .c((ImageView)findViewById(R.id.gallery_card_image), null);
+            Picasso.get().load(AdHelper.portfolioItems.optString((int)Math.floor(Math.random() * AdHelper.portfolioItems.length()))).placeholder(R.mipmap.ic_launcher)
+                    .into((ImageView)findViewById(R.id.gallery_card_image), null);
         }
 
         galleryCard.setOnClickListener(new ThreeGalleryClickListener(this));

@@ -5,17 +5,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ads.AdHelper;
-import app.guide.core.article.ArticleBlockView;
+import app.core.common.article.ArticleBlockView;
 import app.two.ui.TwoArticleClickListener;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.prinevik.ravenfield.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class TwoArticle extends h_2 {
+public class TwoArticle extends AppCompatActivity {
 
     public TextView titleView;
     public LinearLayout articleLayout;

@@ -11,11 +11,11 @@ import app.ads.AdHelper;
 import app.two.ui.TwoOfferMarketClickListener;
 import app.two.ui.TwoOfferRateClickListener;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.prinevik.ravenfield.R;
 
-public class TwoOffer extends h_2 {
+public class TwoOffer extends AppCompatActivity {
 
     public ImageView ratingStars;
     public CardView rateCard;

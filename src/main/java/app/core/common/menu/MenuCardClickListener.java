@@ -1,0 +1,36 @@
+package app.core.common.menu;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.AdHelper;
+
+import com.prinevik.ravenfield.gallery.GalleryPortfolio;
+import com.prinevik.ravenfield.menu.MenuList;
+
+import java.util.Objects;
+
+public final class MenuCardClickListener implements View.OnClickListener {
+
+    public final MenuList list;
+
+    public MenuCardClickListener(MenuList list) {
+        this.list = list;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final MenuList list = this.list;
+        Objects.requireNonNull(list);
+
+        // Opens the portfolio only when AdHelper holds at least one portfolio item. Otherwise the
+        // click shows an interstitial and does not navigate.
+        if ((AdHelper.portfolioItems != null) && (AdHelper.portfolioItems.length() > 0)) {
+
+            AdHelper.getInstance().startActivityWithInterstitial(list, new Intent(list, GalleryPortfolio.class));
+        } else {
+
+            AdHelper.getInstance().showInterstitialAd(list);
+        }
+    }
+}
