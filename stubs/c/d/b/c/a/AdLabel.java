@@ -13,7 +13,7 @@ final class AdLabel {
         label.setGravity(Gravity.CENTER);
         label.setBackgroundColor(Color.rgb(0xFF, 0xE0, 0x82));
         label.setTextColor(Color.BLACK);
-        label.setMinHeight(120);
+        label.setMinHeight((int) (50 * context.getResources().getDisplayMetrics().density));
         return label;
     }
 }

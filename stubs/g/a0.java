@@ -1,0 +1,23 @@
+// Stand-in for the networking core's request body (g.a0): a media type and the bytes to send.
+package g;
+
+import okhttp3.RequestBody;
+
+public final class a0 {
+    public final u type;
+    private final byte[] content;
+
+    public a0(u type, byte[] content) {
+        this.type = type;
+        this.content = content;
+    }
+
+    // Length in bytes.
+    public long a() {
+        return content.length;
+    }
+
+    RequestBody toRequestBody() {
+        return RequestBody.create(type == null ? null : type.mediaType, content);
+    }
+}
