@@ -81,7 +81,6 @@ public class MenuTest extends Screens {
         assertView("market://details?id=com.prinevik.ravenfield", started(offer));
     }
 
-    /** The Next listener keeps an empty list and offers; TwoArticle itself must not fail on it. */
     @Test
     public void threeListArticle() throws Exception {
         ThreeList list = fromMenu(3, SUBJECTS, ThreeList.class);
