@@ -1,8 +1,10 @@
 package app.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import app.ads.AdHelper;
@@ -19,6 +21,8 @@ import com.prinevik.ravenfield.three.ThreeArticle;
 import com.prinevik.ravenfield.three.ThreeList;
 import com.prinevik.ravenfield.two.TwoArticle;
 import com.prinevik.ravenfield.two.TwoOffer;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -93,6 +97,10 @@ public class MenuTest extends Screens {
     public void fourListHelperArticle() throws Exception {
         FourList list = fromMenu(4, SUBJECTS, FourList.class);
         assertEquals("S1|S2|ad|S3|S4", rows(list.recyclerView, R.id.card_text));
+        // Once a scroll settles, the card at the centre (the ad row here) is brought to full size
+        list.recyclerView.smoothScrollBy(400, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1f, list.recyclerView.getChildAt(2).findViewById(R.id.rl1).getScaleX(), 0.01f);
         tap(list.recyclerView, 3);
         FourHelper helper = next(list, FourHelper.class);
         assertEquals("S3", text(helper.cardText));
