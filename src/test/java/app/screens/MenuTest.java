@@ -68,6 +68,7 @@ public class MenuTest extends Screens {
         assertEquals("S3", text(helper.cardText));
         helper.cardView.performClick();
         assertArticle(next(helper, OneArticle.class), 3);
+        assertTitleOnly(OneArticle.class, "subject", "{title:S5}");
     }
 
     @Test
@@ -83,6 +84,7 @@ public class MenuTest extends Screens {
         TwoOffer offer = next(article, TwoOffer.class);
         offer.rateCard.performClick();
         assertView("market://details?id=com.prinevik.ravenfield", started(offer));
+        assertTitleOnly(TwoArticle.class, "subjects", "[{title:S5}]");
     }
 
     @Test
@@ -91,6 +93,7 @@ public class MenuTest extends Screens {
         assertEquals("S1|S2|ad|S3|S4", rows(list.recyclerView, R.id.guide_item_text));
         tap(list.recyclerView, 3);
         assertArticle(next(list, ThreeArticle.class), 3);
+        assertTitleOnly(ThreeArticle.class, "subject", "{title:S5}");
     }
 
     @Test
@@ -106,5 +109,6 @@ public class MenuTest extends Screens {
         assertEquals("S3", text(helper.cardText));
         helper.cardView.performClick();
         assertArticle(next(helper, FourArticle.class), 3);
+        assertTitleOnly(FourArticle.class, "subject", "{title:S5}");
     }
 }

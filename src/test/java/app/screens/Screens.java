@@ -98,4 +98,11 @@ abstract class Screens extends AppTestBase {
         assertEquals("H" + n, text(((ViewGroup) blocks.getChildAt(0)).getChildAt(0)));
         assertEquals("P" + n, text(((ViewGroup) blocks.getChildAt(1)).getChildAt(0)));
     }
+
+    /** A subject without an article array: the screen shows its title S5 and no blocks. */
+    static void assertTitleOnly(Class<? extends Activity> screen, String extra, String json) {
+        Activity article = Robolectric.buildActivity(screen, new Intent().putExtra(extra, json)).setup().get();
+        assertEquals("S5", text(article.findViewById(R.id.title)));
+        assertEquals(0, ((ViewGroup) article.findViewById(R.id.article)).getChildCount());
+    }
 }

@@ -3,9 +3,11 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import app.ads.AdHelper;
 
+import com.prinevik.ravenfield.R;
 import com.prinevik.ravenfield.activities.Wall;
 
 public final class WallPrivacyListener implements View.OnClickListener {
@@ -16,13 +18,14 @@ public final class WallPrivacyListener implements View.OnClickListener {
         final Wall wallActivity = this.activity;
 
         try {
-            // A null config or an unusable privacy value throws inside the try. The error is only
-            // printed, and the user sees nothing.
+            // A null config or an unusable privacy value throws inside the try; the user is told
+            // with a long toast.
             wallActivity.startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(AdHelper.config.optString("privacy")))
             );
         } catch (Exception e) {
-            e.printStackTrace();
+            Toast.makeText(wallActivity, wallActivity.getString(R.string.no_browser_found), Toast.LENGTH_LONG)
+                    .show();
         }
     }
 

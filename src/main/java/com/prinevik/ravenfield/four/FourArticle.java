@@ -32,11 +32,11 @@ public class FourArticle extends AppCompatActivity {
         articleContainer = findViewById(R.id.article);
 
         try {
-            // If parsing fails, the error is only printed and the title and article area stay
-            // empty.
+            // If parsing fails, or the subject has no article array, the error is only printed
+            // and what was not yet filled stays empty.
             JSONObject subject = new JSONObject(getIntent().getStringExtra("subject"));
             titleView.setText(subject.optString("title"));
-            JSONArray mainArticle = subject.optJSONArray("article");
+            JSONArray mainArticle = subject.getJSONArray("article");
 
             // Appends one ArticleBlockView per array entry, in array order. Missing fields arrive
             // as empty strings through optString.

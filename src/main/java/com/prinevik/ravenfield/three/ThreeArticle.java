@@ -37,7 +37,7 @@ public class ThreeArticle extends AppCompatActivity {
             JSONObject subject = new JSONObject(getIntent().getStringExtra("subject"));
             titleView.setText(subject.optString("title"));
 
-            JSONArray article = subject.optJSONArray("article");
+            JSONArray article = subject.getJSONArray("article");
             // Blocks are added in array order. A missing heading, figure, paragraph or video field
             // becomes an empty string through optString.
             for (int i = 0; i < article.length(); i++) {

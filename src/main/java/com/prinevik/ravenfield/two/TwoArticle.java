@@ -55,7 +55,7 @@ public class TwoArticle extends AppCompatActivity {
             // where the next button's listener can reach them through this activity.
             titleView.setText(subjects.optJSONObject(0).optString("title"));
 
-            JSONArray article = subjects.optJSONObject(0).optJSONArray("article");
+            JSONArray article = subjects.optJSONObject(0).getJSONArray("article");
             for (int i = 0; i < article.length(); i++) {
                 ArticleBlockView articleBlockView = new ArticleBlockView(this,
                         article.optJSONObject(i).optString("heading"),
