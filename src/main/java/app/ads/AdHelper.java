@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import com.prinevik.ravenfield.R;
@@ -88,7 +89,7 @@ import org.json.JSONObject;
 		// array reference.
 		final String urlPath = String.valueOf(Launch.serverUrl)
 				+ String.valueOf(analyticsPath);
-		StringRequest req = new StringRequest(1,
+		StringRequest req = new StringRequest(Request.Method.POST,
 				urlPath, NoOpCallback.instance, null) {
 			@Override
 			public Map<String, String> getParams() {

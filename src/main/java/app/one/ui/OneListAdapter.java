@@ -114,8 +114,7 @@ public class OneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             LinearLayout ad = new LinearLayout(parent.getContext());
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            ad.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            ad.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             ad.setOrientation(LinearLayout.VERTICAL);
 

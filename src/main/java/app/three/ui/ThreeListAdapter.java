@@ -114,7 +114,7 @@ public class ThreeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             LinearLayout ad = new LinearLayout(parent.getContext());
 
-            ad.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            ad.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             ad.setOrientation(LinearLayout.VERTICAL);
 
