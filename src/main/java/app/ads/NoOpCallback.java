@@ -1,9 +1,5 @@
 package app.ads;
 
-import android.app.ProgressDialog;
-
-import java.util.ArrayList;
-
 public final class NoOpCallback implements com.android.volley.Response.Listener {
 
 	/**
@@ -13,7 +9,6 @@ public final class NoOpCallback implements com.android.volley.Response.Listener 
 
 	@Override
 	public final void onResponse(Object o) {
-		String response = (String) o;
-		ArrayList<ProgressDialog> dialogs = AdHelper.progressDialogs;
+		// The server's answer to an analytics post is not used.
 	}
 }

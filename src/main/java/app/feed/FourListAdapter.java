@@ -140,8 +140,8 @@ public class FourListAdapter
 		public ItemViewHolder(RelativeLayout view) {
 			super(view);
 
-			titleView = (TextView) view.findViewById(R.id.card_text);
-			imageView = (ImageView) view.findViewById(R.id.card_image);
+			titleView = view.findViewById(R.id.card_text);
+			imageView = view.findViewById(R.id.card_image);
 
 			view.setOnClickListener(new SubjectOpenListener(this));
 		}

@@ -1,7 +1,6 @@
 package app.feed;
 
 import android.view.animation.AccelerateInterpolator;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,7 @@ public final class ListRevealRunnable implements Runnable {
 		// Row 0 may not be laid out yet. Then no holder is returned and nothing animates.
 		RecyclerView.ViewHolder holder = list.recyclerView.findViewHolderForAdapterPosition(0);
 		if (holder != null) {
-			((RelativeLayout) holder.itemView.findViewById(R.id.rl1)).animate().scaleY(1F)
+			holder.itemView.findViewById(R.id.rl1).animate().scaleY(1F)
 					.scaleX(1F).setDuration(350L)
 					.setInterpolator(new AccelerateInterpolator()).start();
 		}

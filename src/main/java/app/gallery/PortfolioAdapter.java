@@ -126,7 +126,7 @@ public class PortfolioAdapter
 		public ImageViewHolder(CardView view) {
 			super(view);
 
-			image = (ImageView) view.findViewById(R.id.card_image);
+			image = view.findViewById(R.id.card_image);
 
 			view.setOnClickListener(new IllustrationOpenListener(this));
 		}

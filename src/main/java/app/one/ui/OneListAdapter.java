@@ -67,7 +67,7 @@ public class OneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public long getItemId(int position) {
 
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class OneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 this.items.put(items.optJSONObject(i));
             } else {
 
-                this.items.put((Object) null);
+                this.items.put(null);
 
                 this.items.put(items.optJSONObject(i));
             }

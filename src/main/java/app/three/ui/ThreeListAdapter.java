@@ -66,7 +66,7 @@ public class ThreeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 this.items.put(items.optJSONObject(i));
             } else {
 
-                this.items.put((Object) null);
+                this.items.put(null);
 
                 this.items.put(items.optJSONObject(i));
             }
@@ -84,7 +84,7 @@ public class ThreeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public long getItemId(int position) {
 
-        return (long) position;
+        return position;
     }
 
     @Override

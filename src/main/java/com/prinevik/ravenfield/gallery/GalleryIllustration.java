@@ -2,7 +2,6 @@ package com.prinevik.ravenfield.gallery;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import app.ads.AdHelper;
 
@@ -26,7 +25,7 @@ public class GalleryIllustration extends AppCompatActivity {
 
         // The flags are set once in onCreate. With the sticky immersive flag, a swipe shows the
         // bars only briefly and keeps the other flags in effect.
-        Picasso.get().load(getIntent().getStringExtra("picture")).into(((ImageView)findViewById(R.id.picture)),null);
+        Picasso.get().load(getIntent().getStringExtra("picture")).into(findViewById(R.id.picture),null);
 
         AdHelper.getInstance().showBannerAd(findViewById(R.id.banner_ad_container));
     }

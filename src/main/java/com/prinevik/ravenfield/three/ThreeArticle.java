@@ -1,7 +1,6 @@
 package com.prinevik.ravenfield.three;
 
 import android.os.Bundle;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,7 +65,7 @@ public class ThreeArticle extends AppCompatActivity {
         AdHelper.sendAnalytics(this, ThreeList.activeSection, ThreeList.totalSections, getIntent().getIntExtra("activePage", 0), ThreeList.totalPages);
 
         // Load promoted banner
-        AdHelper.loadPromotedPage("banner", (WebView)findViewById(R.id.promotedBanner));
+        AdHelper.loadPromotedPage("banner", findViewById(R.id.promotedBanner));
 
         // Native
         AdHelper.getInstance().showNativeAd(findViewById(R.id.native_ad_container));

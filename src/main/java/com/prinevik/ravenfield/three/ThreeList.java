@@ -1,7 +1,6 @@
 package com.prinevik.ravenfield.three;
 
 import android.os.Bundle;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -55,7 +54,7 @@ public class ThreeList extends AppCompatActivity {
             // Picks a uniform index in [0, length). With 5 items, random() = 0.73 gives
             // floor(3.65) = 3. The length check above keeps this from indexing an empty array.
             Picasso.get().load(AdHelper.portfolioItems.optString((int)Math.floor(Math.random() * AdHelper.portfolioItems.length()))).placeholder(R.mipmap.ic_launcher)
-                    .into((ImageView)findViewById(R.id.gallery_card_image), null);
+                    .into(findViewById(R.id.gallery_card_image), null);
         }
 
         galleryCard.setOnClickListener(new ThreeGalleryClickListener(this));
@@ -78,7 +77,7 @@ public class ThreeList extends AppCompatActivity {
         ratingStars.setOnClickListener(new ThreeRateClickListener(this));
 
         // Promoted banner
-        AdHelper.loadPromotedPage("banner", (WebView)findViewById(R.id.promotedBanner));
+        AdHelper.loadPromotedPage("banner", findViewById(R.id.promotedBanner));
 
         // Banner
         AdHelper.getInstance().showBannerAd(findViewById(R.id.banner_ad_container));

@@ -1,7 +1,6 @@
 package com.prinevik.ravenfield.two;
 
 import android.os.Bundle;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -40,7 +39,7 @@ public class TwoOffer extends AppCompatActivity {
         rateCard.setOnClickListener(new TwoOfferMarketClickListener(this));
 
         // Promoted banner
-        AdHelper.loadPromotedPage("banner", (WebView)findViewById(R.id.promotedBanner));
+        AdHelper.loadPromotedPage("banner", findViewById(R.id.promotedBanner));
 
         // Native ad
         AdHelper.getInstance().showNativeAd(findViewById(R.id.native_ad_container));
