@@ -1,6 +1,5 @@
 package app.one.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,9 +21,7 @@ public final class OneArticleClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
 
-        // Read through the Activity type; a missing helper throws here rather than inside the ad
-        // call.
-        final Activity helper = this.helper;
+        // A missing helper throws here rather than inside the ad call.
         Objects.requireNonNull(helper);
 
         // Passes on the "subject" extra this screen was opened with, unchanged, so OneArticle

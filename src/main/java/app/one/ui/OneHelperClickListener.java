@@ -20,7 +20,6 @@ public final class OneHelperClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Fails fast with a NullPointerException if the listener was built without a holder.
-        final OneListAdapter.ItemHolder holder = this.holder;
         Objects.requireNonNull(holder);
 
         // Sends the item at the holder's adapter position as a JSON string, with "activePage" one

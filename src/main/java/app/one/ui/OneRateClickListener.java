@@ -19,8 +19,6 @@ public final class OneRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-        final OneList list = this.list;
         Objects.requireNonNull(list);
 
         // Tries the store app's market: URI first. If no app handles it, opens the web store page

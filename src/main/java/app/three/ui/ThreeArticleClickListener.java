@@ -19,8 +19,6 @@ public final class ThreeArticleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-        final ThreeListAdapter.ThreeItemHolder holder = this.holder;
         // Throws at once if the listener was built without a holder.
         Objects.requireNonNull(holder);
 

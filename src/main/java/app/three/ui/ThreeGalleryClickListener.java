@@ -20,8 +20,6 @@ public final class ThreeGalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-        final ThreeList list = this.list;
         Objects.requireNonNull(list);
 
         // Opens the portfolio only when AdHelper holds at least one portfolio item. Otherwise the

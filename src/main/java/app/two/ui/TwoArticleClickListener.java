@@ -21,8 +21,6 @@ public final class TwoArticleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        final TwoArticle article = this.article;
-
         JSONArray newArray = article.subjects;
 
         // This condition only means "non-empty": it drops the first subject. An empty array is

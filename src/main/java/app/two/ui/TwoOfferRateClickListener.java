@@ -19,8 +19,6 @@ public final class TwoOfferRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-        final TwoOffer offer = this.offer;
         Objects.requireNonNull(offer);
 
         // Tries the store app's market: URI first. If no app handles it, opens the web store page

@@ -17,7 +17,6 @@ public final class LaunchDataCallback implements Response.Listener {
     // Stores the loaded configuration and opens the wall
     @Override
     public final void onResponse(Object object) {
-        Launch launch = this.launch;
         // Throws ClassCastException if the result is not a JSONObject.
         JSONObject response = (JSONObject) object;
         // The opt methods return null for missing keys or wrong types, so these fields may end up

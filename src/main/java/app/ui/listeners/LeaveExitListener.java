@@ -9,10 +9,9 @@ public final class LeaveExitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Leave leaveActivity = this.activity;
 
         // finishAffinity closes this activity and every activity below it in the same task.
-        leaveActivity.finishAffinity();
+        activity.finishAffinity();
     }
 
     public LeaveExitListener(Leave activity) {

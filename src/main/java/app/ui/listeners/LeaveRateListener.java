@@ -13,19 +13,18 @@ public final class LeaveRateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Leave leaveActivity = this.activity;
 
         try {
             // The store page is built from this app's package name, so it follows any change of
             // applicationId.
-            leaveActivity.startActivity(
+            activity.startActivity(
                     new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + leaveActivity.getPackageName()))
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()))
             );
         } catch (Exception e) {
             // Any failure to start, such as no app handling the view intent, shows a long toast
             // instead of escaping onClick.
-            Toast.makeText(leaveActivity, leaveActivity.getString(R.string.no_browser_found), Toast.LENGTH_LONG)
+            Toast.makeText(activity, activity.getString(R.string.no_browser_found), Toast.LENGTH_LONG)
                     .show();
         }
     }

@@ -13,11 +13,10 @@ public final class LeaveToWallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Leave leaveActivity = this.activity;
 
         // Opening goes through the shared AdHelper instance instead of calling startActivity on
         // the activity.
-        AdHelper.getInstance().startActivityWithInterstitial(leaveActivity, new Intent(leaveActivity, Wall.class));
+        AdHelper.getInstance().startActivityWithInterstitial(activity, new Intent(activity, Wall.class));
     }
 
     public LeaveToWallListener(Leave activity) {

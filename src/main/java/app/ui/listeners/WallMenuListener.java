@@ -13,11 +13,10 @@ public final class WallMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Wall wallActivity = this.activity;
 
         // Opening goes through the shared AdHelper instance instead of calling startActivity on
         // the activity.
-        AdHelper.getInstance().startActivityWithInterstitial(wallActivity, new Intent(wallActivity, MenuList.class));
+        AdHelper.getInstance().startActivityWithInterstitial(activity, new Intent(activity, MenuList.class));
     }
 
     public WallMenuListener(Wall activity) {

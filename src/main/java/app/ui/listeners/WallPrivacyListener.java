@@ -15,16 +15,15 @@ public final class WallPrivacyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Wall wallActivity = this.activity;
 
         try {
             // A null config or an unusable privacy value throws inside the try; the user is told
             // with a long toast.
-            wallActivity.startActivity(
+            activity.startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(AdHelper.config.optString("privacy")))
             );
         } catch (Exception e) {
-            Toast.makeText(wallActivity, wallActivity.getString(R.string.no_browser_found), Toast.LENGTH_LONG)
+            Toast.makeText(activity, activity.getString(R.string.no_browser_found), Toast.LENGTH_LONG)
                     .show();
         }
     }

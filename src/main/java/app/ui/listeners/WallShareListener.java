@@ -12,12 +12,11 @@ public final class WallShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Wall wallActivity = this.activity;
         StringBuilder msg = new StringBuilder();
 
         // fromHtml turns any markup or entities in app_name into plain text before sharing.
         String name
-                = Html.fromHtml(wallActivity.getResources().getString(R.string.app_name)).toString();
+                = Html.fromHtml(activity.getResources().getString(R.string.app_name)).toString();
 
         // The text is the name, a blank line, "Download now:", and then the store address ending
         // in the package name.
@@ -27,14 +26,14 @@ public final class WallShareListener implements View.OnClickListener {
                 .append("Download now:")
                 .append("\n")
                 .append("https://play.google.com/store/apps/details?id=")
-                .append(wallActivity.getPackageName());
+                .append(activity.getPackageName());
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, msg.toString());
         sendIntent.setType("text/plain");
         // Unlike the rate listeners, this call has no try around it.
-        wallActivity.startActivity(sendIntent);
+        activity.startActivity(sendIntent);
     }
 
     public WallShareListener(Wall activity) {
