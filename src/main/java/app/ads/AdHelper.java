@@ -194,23 +194,24 @@ import org.json.JSONObject;
 	}
 
 	/**
-	 * i is the network that just failed. If the fallback names the same one, it is not retried.
+	 * failedNetwork is the network that just failed. If the fallback names the same one, it is not
+	 * retried.
 	 * Codes other than 1 to 3 do nothing, including 0 for a missing key.
 	 */
-	public static void showBannerFallback(int i, LinearLayout l) {
+	public static void showBannerFallback(int failedNetwork, LinearLayout layout) {
 		if (config.isNull("fallback")
-				|| config.optJSONObject("fallback").optInt("banner") == i)
+				|| config.optJSONObject("fallback").optInt("banner") == failedNetwork)
 			return;
 
 		switch (config.optJSONObject("fallback").optInt("banner")) {
 		case 1:
-			AppUtils.loadNetworkOneBanner(l);
+			AppUtils.loadNetworkOneBanner(layout);
 			break;
 		case 2:
-			AppUtils.loadNetworkTwoBanner(l);
+			AppUtils.loadNetworkTwoBanner(layout);
 			break;
 		case 3:
-			AppUtils.loadNetworkThreeBanner(l);
+			AppUtils.loadNetworkThreeBanner(layout);
 			break;
 		}
 	}
@@ -219,9 +220,9 @@ import org.json.JSONObject;
 	 * Same rule as showBannerFallback. Network 2 shows only a ready "video" placement and
 	 * otherwise nothing.
 	 */
-	public static void showInterstitialFallback(int i, Context ctx) {
+	public static void showInterstitialFallback(int failedNetwork, Context ctx) {
 		if (config.isNull("fallback")
-				|| config.optJSONObject("fallback").optInt("interstitial") == i)
+				|| config.optJSONObject("fallback").optInt("interstitial") == failedNetwork)
 			return;
 
 		switch (config.optJSONObject("fallback").optInt("interstitial")) {
@@ -247,16 +248,16 @@ import org.json.JSONObject;
 
 	/**
 	 * Every path either starts the intent here or passes it to AppUtils. When the fallback is
-	 * missing or equals i, it starts at once.
+	 * missing or equals failedNetwork, it starts at once.
 	 */
 	public static void startActivityWithFallback(
-			int i,
+			int failedNetwork,
 			Context ctx,
 			Intent intent) {
 		dismissLoadingDialogs();
 
 		if (config.isNull("fallback") || config.optJSONObject("fallback")
-				.optInt("interstitial") == i) {
+				.optInt("interstitial") == failedNetwork) {
 			dismissLoadingDialogs();
 
 			ctx.startActivity(intent);
@@ -304,20 +305,20 @@ import org.json.JSONObject;
 
 	}
 
-	public static void showNativeFallback(int i, LinearLayout l) {
+	public static void showNativeFallback(int failedNetwork, LinearLayout layout) {
 		if (config.isNull("fallback")
-				|| config.optJSONObject("fallback").optInt("native") == i)
+				|| config.optJSONObject("fallback").optInt("native") == failedNetwork)
 			return;
 
 		switch (config.optJSONObject("fallback").optInt("native")) {
 		case 1:
-			AppUtils.loadNetworkOneNative(l);
+			AppUtils.loadNetworkOneNative(layout);
 			break;
 		case 2:
-			AppUtils.loadNetworkTwoBanner(l);
+			AppUtils.loadNetworkTwoBanner(layout);
 			break;
 		case 3:
-			AppUtils.loadNetworkThreeNative(l);
+			AppUtils.loadNetworkThreeNative(layout);
 			break;
 		}
 	}
