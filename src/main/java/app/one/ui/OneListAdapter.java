@@ -33,14 +33,14 @@ public class OneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ImageView image;
 
-        public ItemHolder(CardView inflate) {
-            super(inflate);
+        public ItemHolder(CardView view) {
+            super(view);
 
-            title = inflate.findViewById(R.id.card_text);
+            title = view.findViewById(R.id.card_text);
 
-            image = inflate.findViewById(R.id.card_image);
+            image = view.findViewById(R.id.card_image);
 
-            inflate.setOnClickListener(new OneHelperClickListener(this));
+            view.setOnClickListener(new OneHelperClickListener(this));
         }
 
         // Gives the click listener access to the adapter's items
@@ -52,9 +52,9 @@ public class OneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public static class NativeHolder extends RecyclerView.ViewHolder {
 
-        public NativeHolder(View inflate){
+        public NativeHolder(View view){
 
-            super(inflate);
+            super(view);
         }
     }
 
@@ -84,21 +84,21 @@ public class OneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (holder instanceof ItemHolder) {
 
-            ItemHolder holder2 = (ItemHolder) holder;
+            ItemHolder itemHolder = (ItemHolder) holder;
 
-            holder2.title.setText(items.optJSONObject(position).optString("title"));
+            itemHolder.title.setText(items.optJSONObject(position).optString("title"));
 
             // isNull also covers a missing "image" key. A missing, null or empty image shows the
             // launcher icon instead of loading a URL.
             if (items.optJSONObject(position).isNull("image") || items.optJSONObject(position).optString("image").isEmpty()) {
 
-                Picasso.get().load(R.mipmap.ic_launcher).into(holder2.image, null);
+                Picasso.get().load(R.mipmap.ic_launcher).into(itemHolder.image, null);
             } else {
 
                 RequestCreator request = Picasso.get().load(items.optJSONObject(position).optString("image"));
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
-                request.into(holder2.image, null);
+                request.into(itemHolder.image, null);
             }
         }
     }
@@ -110,7 +110,7 @@ public class OneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (viewType == 1) {
 
             // The native ad is requested each time an ad holder is created, not on every bind.
-            CardView inflateNative = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_portfolio_native, parent, false);
+            CardView nativeCard = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_portfolio_native, parent, false);
 
             LinearLayout ad = new LinearLayout(parent.getContext());
 
@@ -122,15 +122,15 @@ public class OneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             AdHelper.getInstance().showNativeAd(ad);
 
-            inflateNative.addView(ad);
+            nativeCard.addView(ad);
 
-            holder = new NativeHolder(inflateNative);
+            holder = new NativeHolder(nativeCard);
 
         } else {
 
-            CardView inflate = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.one_list_item, parent, false);
+            CardView card = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.one_list_item, parent, false);
 
-            holder = new ItemHolder(inflate);
+            holder = new ItemHolder(card);
         }
 
         return holder;

@@ -129,9 +129,9 @@ public class ThreeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new ThreeNativeHolder(ad);
         } else {
 
-            CardView inflate = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.three_list_item, parent, false);
+            CardView card = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.three_list_item, parent, false);
 
-            return new ThreeItemHolder(inflate);
+            return new ThreeItemHolder(card);
         }
     }
 }
