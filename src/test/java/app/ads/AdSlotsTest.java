@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: banner, native and interstitial slots by network, delay and fallback. */
+/** Banner, native and interstitial slots by network, delay and fallback. */
 public class AdSlotsTest extends AppTestBase {
 
     /** MenuList's two slots after its onStart: "banner | native", each ad as "View:text". */

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import org.junit.*;
 import org.robolectric.*;
 
-/** Job 12, analytics to a loopback server; job 13, the promoted page in TwoOffer's WebView. */
+/** Analytics to a loopback server, and the promoted page in TwoOffer's WebView. */
 public class AnalyticsAndPromotedTest extends AppTestBase {
     static final String PAGE = "http://127.0.0.1:9/promoted.html";
     HttpServer server;

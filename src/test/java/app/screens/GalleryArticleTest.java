@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9 (gallery), job 10 (article blocks), and where the lists put their ad rows. */
+/** The gallery, article blocks, and where the lists put their ad rows. */
 public class GalleryArticleTest extends Screens {
     private static final String PICTURES = "['http://127.0.0.1:9/0.png','http://127.0.0.1:9/1.png','http://127.0.0.1:9/2.png','http://127.0.0.1:9/3.png']";
 

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 4, the menu, and jobs 5-8: each architecture opened from it, down to an article (row 3 is S3, after the ad row). */
+/** The menu, and each architecture opened from it, down to an article (row 3 is S3, after the ad row). */
 public class MenuTest extends Screens {
 
     @Test

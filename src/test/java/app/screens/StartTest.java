@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-3: Launch loads the document, Wall and Leave. */
+/** Launch loads the document, Wall and Leave. */
 public class StartTest extends Screens {
     private HttpServer server;
 

@@ -73,7 +73,7 @@ public class NetworkingCoreTest {
     }
 
     @Test
-    public void requestJobSendsGetAndPostWithHeaders() throws Exception {
+    public void requestSendsGetAndPostWithHeaders() throws Exception {
         a_2 get = new a_2(0, url("/get"), null);
         get.r = "CoreTest/1.0";
         get.f = new HashMap<>(Map.of("X-Custom", List.of("one", "two")));
