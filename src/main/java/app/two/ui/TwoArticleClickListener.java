@@ -23,9 +23,8 @@ public final class TwoArticleClickListener implements View.OnClickListener {
 
         JSONArray newArray = article.subjects;
 
-        // This condition only means "non-empty": it drops the first subject. An empty array is
-        // kept as it is.
-        if (article.subjects.length() - 1 >= 0 && article.subjects.length() != 0) {
+        // A non-empty array drops its first subject. An empty array is kept as it is.
+        if (article.subjects.length() > 0) {
 
             newArray = new JSONArray();
 
