@@ -17,8 +17,8 @@ public final class IllustrationOpenListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Passes the picture URL at holder.getAdapterPosition() in the adapter's list, which also holds ad slot
-		// entries.
+		// Passes the picture URL at the holder's position in the adapter's list, which also holds
+		// ad slot entries.
 		AdHelper.getInstance().startActivityWithInterstitial(
 				v.getContext(), new Intent(
 						v.getContext(),
