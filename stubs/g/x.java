@@ -20,7 +20,7 @@ public final class x {
         c0 content = null;
         if (body != null) {
             u type = body.contentType() == null ? null : new u(body.contentType().toString());
-            content = new c0(type, body.contentLength(), new h.h_2(body.source()));
+            content = new c0(type, body.contentLength(), body.source());
         }
         Response cached = response.cacheResponse();
         return new b0(response.code(), content, cached == null ? null : new b0(cached.code(), null, null));

@@ -1,15 +1,17 @@
 package g;
 
+import okio.BufferedSource;
+
 public final class c0 extends d0 {
 
     public final u c;
     public final long d;
-    public final h.h_2 e;
+    public final BufferedSource e;
 
     /**
      * Stores all three as given. h() and i() return them unchanged.
      */
-    public c0(u type, long length, h.h_2 content) {
+    public c0(u type, long length, BufferedSource content) {
         this.c = type;
         this.d = length;
         this.e = content;
@@ -21,7 +23,7 @@ public final class c0 extends d0 {
     }
 
     @Override
-    public h.h_2 i() {
+    public BufferedSource i() {
         return e;
     }
 }

@@ -9,6 +9,8 @@ import g.v;
 import g.x;
 import g.y;
 
+import okhttp3.internal.Util;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,9 +32,9 @@ public final class c_2 {
 
             // Default client with 60 second timeouts
             v.b_2 timeoutBuilder = new v.b_2(defaultClient);
-            timeoutBuilder.x = g.g0.c_2.c("timeout", 60L, TimeUnit.SECONDS);
-            timeoutBuilder.y = g.g0.c_2.c("timeout", 60L, TimeUnit.SECONDS);
-            timeoutBuilder.z = g.g0.c_2.c("timeout", 60L, TimeUnit.SECONDS);
+            timeoutBuilder.x = Util.checkDuration("timeout", 60L, TimeUnit.SECONDS);
+            timeoutBuilder.y = Util.checkDuration("timeout", 60L, TimeUnit.SECONDS);
+            timeoutBuilder.z = Util.checkDuration("timeout", 60L, TimeUnit.SECONDS);
             client = new v(timeoutBuilder);
         }
         a = client;
