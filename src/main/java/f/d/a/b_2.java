@@ -2,6 +2,8 @@ package f.d.a;
 
 import java.util.Arrays;
 
+import kotlin.KotlinNullPointerException;
+
 public class b_2 {
 
     /**
@@ -41,7 +43,7 @@ public class b_2 {
     }
 
     public static void d() {
-        throw c(new f.a_2());
+        throw c(new KotlinNullPointerException());
     }
 
     public static void e(String parameterName) {

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.KotlinNullPointerException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -153,7 +154,7 @@ public class NetworkingCoreTest {
         assertEquals("x must not be null", missing.getMessage());
         assertTopFrameIsNotB2(missing);
 
-        f.a_2 npe = assertThrows(f.a_2.class, f.d.a.b_2::d);
+        KotlinNullPointerException npe = assertThrows(KotlinNullPointerException.class, f.d.a.b_2::d);
         assertTopFrameIsNotB2(npe);
 
         IllegalArgumentException parameter = assertThrows(IllegalArgumentException.class, this::reportNullParameter);
