@@ -1,13 +1,14 @@
 // Stand-in for the networking core's request body (g.a0): a media type and the bytes to send.
 package g;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public final class a0 {
-    public final u type;
+    public final MediaType type;
     private final byte[] content;
 
-    public a0(u type, byte[] content) {
+    public a0(MediaType type, byte[] content) {
         this.type = type;
         this.content = content;
     }
@@ -18,6 +19,6 @@ public final class a0 {
     }
 
     RequestBody toRequestBody() {
-        return RequestBody.create(type == null ? null : type.mediaType, content);
+        return RequestBody.create(type, content);
     }
 }

@@ -19,8 +19,7 @@ public final class x {
         ResponseBody body = response.body();
         c0 content = null;
         if (body != null) {
-            u type = body.contentType() == null ? null : new u(body.contentType().toString());
-            content = new c0(type, body.contentLength(), body.source());
+            content = new c0(body.contentType(), body.contentLength(), body.source());
         }
         Response cached = response.cacheResponse();
         return new b0(response.code(), content, cached == null ? null : new b0(cached.code(), null, null));
