@@ -3,6 +3,7 @@ package g;
 
 import okhttp3.Headers;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public final class y {
     final Request request;
@@ -15,14 +16,14 @@ public final class y {
         public r.a_2 c_4 = new r.a_2();
         private String url;
         private String method = "GET";
-        private a0 body;
+        private RequestBody body;
 
         public a_2 g(String url) {
             this.url = url;
             return this;
         }
 
-        public a_2 f(String method, a0 body) {
+        public a_2 f(String method, RequestBody body) {
             this.method = method;
             this.body = body;
             return this;
@@ -37,7 +38,7 @@ public final class y {
             return new y(new Request.Builder()
                     .url(url)
                     .headers(Headers.of(c_4.a.toArray(new String[0])))
-                    .method(method, body == null ? null : body.toRequestBody())
+                    .method(method, body)
                     .build());
         }
     }

@@ -5,9 +5,10 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
-import g.a0;
 import g.b0;
 import g.v;
+
+import okhttp3.RequestBody;
 
 public class a_2 {
     // Method code: 0 GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5 PATCH, 6 OPTIONS.
@@ -22,7 +23,7 @@ public class a_2 {
     public f_2 e;
 
     private final String url;
-    private final a0 body;
+    private final RequestBody body;
 
     // What was delivered, set on the main thread.
     public volatile Object result;
@@ -30,7 +31,7 @@ public class a_2 {
     public volatile c.b.d.a_2 error;
     public volatile boolean finished;
 
-    public a_2(int method, String url, a0 body) {
+    public a_2(int method, String url, RequestBody body) {
         this.a = method;
         this.url = url;
         this.body = body;
@@ -41,8 +42,8 @@ public class a_2 {
     }
 
     // Never null: an empty body when none was given.
-    public a0 f() {
-        return body != null ? body : new a0(null, new byte[0]);
+    public RequestBody f() {
+        return body != null ? body : RequestBody.create(null, new byte[0]);
     }
 
     public c.b.b.b_2 h(b0 response) {

@@ -2,13 +2,13 @@ package c.b.g;
 
 import android.net.TrafficStats;
 
-import g.a0;
 import g.b0;
 import g.r;
 import g.v;
 import g.x;
 import g.y;
 
+import okhttp3.RequestBody;
 import okhttp3.internal.Util;
 
 import java.io.IOException;
@@ -115,7 +115,7 @@ public final class c_2 {
             y.a_2 request = new y.a_2();
             request.g(restRequest.g());
             a(request, restRequest);
-            a0 body = null;
+            RequestBody body = null;
 
             // Codes outside 0 to 6 match no case, so no method or body is set here.
             switch (restRequest.a) {
@@ -183,8 +183,8 @@ public final class c_2 {
                         requestDuration
                 );
 
-                // Request size is -1 when there is no body or its a() is 0.
-                b.i.b.b_2.B0(null, requestDuration, body == null || body.a() == 0 ? -1 : body.a(), response.i.h(), false);
+                // Request size is -1 when there is no body or its contentLength() is 0.
+                b.i.b.b_2.B0(null, requestDuration, body == null || body.contentLength() == 0 ? -1 : body.contentLength(), response.i.h(), false);
             }
 
             return response;

@@ -13,7 +13,6 @@ import android.os.Looper;
 import c.b.b.a_2;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
-import g.a0;
 import g.b0;
 import g.v;
 import java.io.IOException;
@@ -27,6 +26,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.KotlinNullPointerException;
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,7 +88,7 @@ public class NetworkingCoreTest {
         assertEquals(List.of("CoreTest/1.0"), headers.get("User-Agent"));
 
         // A custom user-agent header (any case) wins over r; q builds a client of its own.
-        a_2 post = new a_2(1, url("/post"), new a0(MediaType.parse("text/plain; charset=utf-8"), "payload".getBytes(UTF_8)));
+        a_2 post = new a_2(1, url("/post"), RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), "payload".getBytes(UTF_8)));
         post.r = "CoreTest/1.0";
         post.f = new HashMap<>(Map.of("user-agent", List.of("Custom/2")));
         post.q = new v(new v.b_2());
