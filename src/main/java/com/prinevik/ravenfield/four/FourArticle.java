@@ -40,15 +40,12 @@ public class FourArticle extends AppCompatActivity {
 
             // Appends one ArticleBlockView per array entry, in array order. Missing fields arrive
             // as empty strings through optString.
-            for(
-            int x = 0;x<mainArticle.length();
-            x++)
+            for (int x = 0; x < mainArticle.length(); x++)
                 articleContainer.addView(
                         new ArticleBlockView(this,mainArticle.optJSONObject(x).optString("heading"),mainArticle.optJSONObject(x).optString("figure"),mainArticle.optJSONObject(x).optString("paragraph"),mainArticle.optJSONObject(x).optString("video")
                         )
                 );
-        } catch(
-        JSONException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
