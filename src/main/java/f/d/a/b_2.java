@@ -10,21 +10,21 @@ public class b_2 {
      * Null-safe equality: two nulls are equal, a null and a non-null are not, and otherwise
      * a.equals(b) decides.
      */
-    public static boolean a(Object a, Object b) {
+    public static boolean areEqual(Object a, Object b) {
         if (a == null) {
             return b == null;
         }
         return a.equals(b);
     }
 
-    public static void b(final Object value, final String message) {
+    public static void checkNotNull(final Object value, final String message) {
         if (value == null) {
-            throw c(new IllegalStateException(message + " must not be null"));
+            throw sanitizeStackTrace(new IllegalStateException(message + " must not be null"));
         }
     }
 
     // Drops this class's frames from the top of the stack trace
-    public static <T extends Throwable> T c(final T throwable) {
+    public static <T extends Throwable> T sanitizeStackTrace(final T throwable) {
         final String classNameToDrop = b_2.class.getName();
         final StackTraceElement[] stackTrace = throwable.getStackTrace();
         final int size = stackTrace.length;
@@ -42,11 +42,11 @@ public class b_2 {
         return throwable;
     }
 
-    public static void d() {
-        throw c(new KotlinNullPointerException());
+    public static void throwNpe() {
+        throw sanitizeStackTrace(new KotlinNullPointerException());
     }
 
-    public static void e(String parameterName) {
+    public static void throwParameterIsNullException(String parameterName) {
         // The reported method is whichever frame sits at depth 3. Adding or removing a call
         // between the null check and this method shifts it.
         StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
@@ -55,6 +55,6 @@ public class b_2 {
         IllegalArgumentException e = new IllegalArgumentException(
                 "Parameter specified as non-null is null: " + "method " + className + "."
                         + methodName + ", parameter " + parameterName);
-        throw c(e);
+        throw sanitizeStackTrace(e);
     }
 }

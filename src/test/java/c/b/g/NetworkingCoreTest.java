@@ -139,22 +139,22 @@ public class NetworkingCoreTest {
 
     @Test
     public void equalityIsNullSafe() {
-        assertTrue(f.d.a.b_2.a(null, null));
-        assertFalse(f.d.a.b_2.a(null, "x"));
-        assertFalse(f.d.a.b_2.a("x", null));
-        assertTrue(f.d.a.b_2.a("x", new String("x")));
-        assertFalse(f.d.a.b_2.a(1, 2));
+        assertTrue(f.d.a.b_2.areEqual(null, null));
+        assertFalse(f.d.a.b_2.areEqual(null, "x"));
+        assertFalse(f.d.a.b_2.areEqual("x", null));
+        assertTrue(f.d.a.b_2.areEqual("x", new String("x")));
+        assertFalse(f.d.a.b_2.areEqual(1, 2));
     }
 
     @Test
     public void failuresHaveMessagesAndTrimmedStackTraces() {
-        f.d.a.b_2.b("present", "x");
+        f.d.a.b_2.checkNotNull("present", "x");
 
-        IllegalStateException missing = assertThrows(IllegalStateException.class, () -> f.d.a.b_2.b(null, "x"));
+        IllegalStateException missing = assertThrows(IllegalStateException.class, () -> f.d.a.b_2.checkNotNull(null, "x"));
         assertEquals("x must not be null", missing.getMessage());
         assertTopFrameIsNotB2(missing);
 
-        KotlinNullPointerException npe = assertThrows(KotlinNullPointerException.class, f.d.a.b_2::d);
+        KotlinNullPointerException npe = assertThrows(KotlinNullPointerException.class, f.d.a.b_2::throwNpe);
         assertTopFrameIsNotB2(npe);
 
         IllegalArgumentException parameter = assertThrows(IllegalArgumentException.class, this::reportNullParameter);
@@ -169,7 +169,7 @@ public class NetworkingCoreTest {
     }
 
     private static void check() {
-        f.d.a.b_2.e("p");
+        f.d.a.b_2.throwParameterIsNullException("p");
     }
 
     private static void assertTopFrameIsNotB2(Throwable thrown) {
